@@ -10,13 +10,7 @@ public class class_1309 extends class_1297 {
     public int useTimeLeft;
     public boolean gliding;
 
-    public class_1309(class_1937 world) {
-        super(world);
-    }
-
-    public class_1799 method_5998(class_1268 hand) {
-        return hands.get(hand);
-    }
+    public class_1799 method_5998(class_1268 hand) { return hands.get(hand); }
 
     public void method_6019(class_1268 hand) {
         class_1799 stack = hands.get(hand);
@@ -24,7 +18,5 @@ public class class_1309 extends class_1297 {
         useTimeLeft = stack.method_7909().method_7881(stack, this);
     }
 
-    public boolean method_6128() {
-        return gliding;
-    }
+    public boolean method_6128() { return gliding; }
 }

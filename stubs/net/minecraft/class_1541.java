@@ -2,11 +2,7 @@
 package net.minecraft;
 
 public class class_1541 extends class_1297 {
-    public final class_1309 igniter;
-
     public class_1541(class_1937 world, double x, double y, double z, class_1309 igniter) {
-        super(world);
-        this.igniter = igniter;
         method_5814(x, y, z);
     }
 }

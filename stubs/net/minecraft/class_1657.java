@@ -8,11 +8,5 @@ import java.util.Map;
 public class class_1657 extends class_1309 {
     public final List<Map.Entry<class_2561, Boolean>> messages = new ArrayList<>();
 
-    public class_1657(class_1937 world) {
-        super(world);
-    }
-
-    public void method_7353(class_2561 message, boolean overlay) {
-        messages.add(Map.entry(message, overlay));
-    }
+    public void method_7353(class_2561 message, boolean overlay) { messages.add(Map.entry(message, overlay)); }
 }

@@ -2,15 +2,7 @@
 package net.minecraft;
 
 public class class_1671 extends class_1297 {
-    public final class_1799 stack;
-    public final class_1297 shooter;
-    public final boolean shotAtAngle;
-
     public class_1671(class_1937 world, class_1799 stack, class_1297 shooter, double x, double y, double z, boolean shotAtAngle) {
-        super(world);
-        this.stack = stack;
-        this.shooter = shooter;
-        this.shotAtAngle = shotAtAngle;
         method_5814(x, y, z);
     }
 }

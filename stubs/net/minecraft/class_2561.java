@@ -13,11 +13,7 @@ public class class_2561 {
         this.key = key;
     }
 
-    public static class_5250 method_43470(String literal) {
-        return new class_5250(literal, null);
-    }
+    public static class_5250 method_43470(String literal) { return new class_5250(literal, null); }
 
-    public static class_5250 method_43471(String key) {
-        return new class_5250(null, key);
-    }
+    public static class_5250 method_43471(String key) { return new class_5250(null, key); }
 }

@@ -1,7 +1,10 @@
 package brivetia.item;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
+import net.minecraft.class_10712;
 import net.minecraft.class_124;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
@@ -228,6 +231,13 @@ public class ElytraJetBomberItem extends class_1792 {
     public boolean method_7886(class_1799 stack) {
         // This depends only on the Active flag.
         return isActive(stack);
+    }
+
+    @Override
+    public void method_67187(class_1799 stack, class_1792.class_9635 context, class_10712 displayComponent, Consumer<class_2561> textConsumer, class_1836 type) {
+        List<class_2561> tooltip = new ArrayList<>();
+        appendTooltip(stack, context, tooltip, type);
+        tooltip.forEach(textConsumer);
     }
 
     public void appendTooltip(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type) {

@@ -9,7 +9,5 @@ import net.minecraft.class_1799;
 public class FabricItemGroupEntries {
     public final List<class_1799> stacks = new ArrayList<>();
 
-    public void method_45421(class_1792 item) {
-        stacks.add(new class_1799(item));
-    }
+    public void method_45421(class_1792 item) { stacks.add(new class_1799(item)); }
 }
