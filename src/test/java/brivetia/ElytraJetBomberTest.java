@@ -108,7 +108,7 @@ class ElytraJetBomberTest {
         use(world, true);
         assertTrue(player.field_6007);
         assertEquals("[Ammo Mode: Firework Missiles[yellow]true, Ammo Mode: TNT Bombs Only[yellow]true, Ammo Mode: Arrows[yellow]true, "
-            + "class_1667(1.50, 1.62, 0.00)(3.00, 0.00, 0.00), class_1671(1.50, 1.62, 0.00)(0.00, 0.00, 0.00), "
+            + "class_1667(1.50, 1.62, 0.00)(3.00, 0.00, 0.00), class_1671(1.50, 1.62, 0.00)(3.00, 0.00, 0.00), "
             + "class_1541(0.00, -2.00, 0.00)(0.30, -0.50, 0.00), entity.arrow.shoot, entity.ender_dragon.flap, "
             + "entity.firework_rocket.launch, entity.tnt.primed, (0.90, 0.00, 0.00)]", happened(world));
         assertEquals("[smoke(-2.00, 0.00, 0.00), flame(-2.00, 0.00, 0.00)] 6",

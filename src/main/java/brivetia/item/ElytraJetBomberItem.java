@@ -168,6 +168,7 @@ public class ElytraJetBomberItem extends class_1792 {
                 class_1799 firework = createMissileFirework();
                 class_1671 missile = new class_1671(world,
                     firework, player, startPos.field_1352, startPos.field_1351, startPos.field_1350, true);
+                missile.method_18799(lookDirection.method_1021(3.0));
                 world.method_8649(missile);
                 world.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(),
                     class_3417.field_14702, class_3419.field_15248,
