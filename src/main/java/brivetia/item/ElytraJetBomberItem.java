@@ -247,7 +247,7 @@ public class ElytraJetBomberItem extends class_1792 {
 
         if (isActive(stack)) {
             tooltip.add(class_2561.method_43471("item.elytra-jet-bomber-hwamphmy.brivetia.status.active")
-                .method_27695(new class_124[]{class_124.field_1060, class_124.field_1067}));
+                .method_27695(class_124.field_1060, class_124.field_1067));
 
             String[] modeKeys = {"arrows", "missiles", "bombs"};
             int mode = getAmmoMode(stack);
@@ -261,7 +261,7 @@ public class ElytraJetBomberItem extends class_1792 {
 
         tooltip.add(class_2561.method_43470("").method_27692(class_124.field_1070));
         tooltip.add(class_2561.method_43471("item.elytra-jet-bomber-hwamphmy.brivetia.controls.title")
-            .method_27695(new class_124[]{class_124.field_1075, class_124.field_1073}));
+            .method_27695(class_124.field_1075, class_124.field_1073));
         tooltip.add(class_2561.method_43471("item.elytra-jet-bomber-hwamphmy.brivetia.controls.activate")
             .method_27692(class_124.field_1078));
         tooltip.add(class_2561.method_43471("item.elytra-jet-bomber-hwamphmy.brivetia.controls.weapons")
