@@ -198,8 +198,7 @@ public class ElytraJetBomberItem extends class_1792 {
 
     private class_1799 createMissileFirework() {
         // Plain firework rocket used as the missile
-        class_1799 firework = new class_1799(class_1802.field_8639);
-        return firework;
+        return new class_1799(class_1802.field_8639);
     }
 
     @Override
